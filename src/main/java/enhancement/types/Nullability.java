@@ -1,0 +1,10 @@
+package enhancement.types;
+
+/**
+ * Declaration order fixes ordinal() and values() order.
+ */
+public enum Nullability {
+    FORCE_FLEXIBILITY,
+    NULLABLE,
+    NOT_NULL;
+}
