@@ -1,13 +1,14 @@
 package enhancement.types;
 
-import O4.E_2;
-
-import X3.a0_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import java.util.Map;
 
 // Marker descriptor: only its presence flags an enhanced type, every other accessor fails.
-final class EnhancedTypeMarker implements Y3.c_2 {
+final class EnhancedTypeMarker implements AnnotationDescriptor {
     /**
      * Declared to return Void so callers can write it as a statement; it always throws and never
      * returns.
@@ -25,26 +26,26 @@ final class EnhancedTypeMarker implements Y3.c_2 {
     }
 
     @Override
-    public Map a() {
+    public Map getAllValueArguments() {
         throwUnsupported();
         // Never reached: the compiler cannot see that throwUnsupported always throws.
         throw null;
     }
 
     @Override
-    public w4.c_2 e() {
+    public FqName getFqName() {
         // The only accessor that does not throw.
-        return Y3.c_2.a_2.a(this);
+        return AnnotationDescriptor.DefaultImpls.getFqName(this);
     }
 
     @Override
-    public E_2 getType() {
+    public KotlinType getType() {
         throwUnsupported();
         throw null;
     }
 
     @Override
-    public a0_2 j() {
+    public SourceElement getSource() {
         throwUnsupported();
         throw null;
     }

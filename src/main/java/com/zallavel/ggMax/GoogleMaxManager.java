@@ -27,11 +27,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Map;
 
-import adsdk.BannerCallback;
+import sdk.BannerCallback;
 import adsdk.AdSdk;
-import adsdk.InitCallback;
-import adsdk.InsertCallback;
-import adsdk.PayCallback;
+import sdk.InitCallback;
+import sdk.InsertCallback;
+import sdk.PayCallback;
 import adsdk.PrefsHelper;
 import adsdk.RewardVideoListener;
 
@@ -237,7 +237,7 @@ public class GoogleMaxManager implements AdSdk {
 
                 // Pass in the ad revenue value in USD as a double, a three-character currency code,
                 // and the ad revenue source name.
-                AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue( AdjustConfig.AD_REVENUE_APPLOVIN_MAX );
+                AdjustAdRevenue adjustAdRevenue = new AdjustAdRevenue( "applovin_max_sdk" );
 
                 adjustAdRevenue.setRevenue(ad.getRevenue(), "USD" );
                 adjustAdRevenue.setAdRevenueNetwork(ad.getNetworkName());

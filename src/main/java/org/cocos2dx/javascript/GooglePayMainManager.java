@@ -12,8 +12,8 @@ import java.util.Objects;
 
 import app.payment.PaymentManager;
 
-import callbacks.InitCallback;
-import callbacks.PayCallback;
+import sdk.InitCallback;
+import sdk.PayCallback;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -45,7 +45,7 @@ public class GooglePayMainManager extends AppCompatActivity {
         System.out.println("sfSevrer====================Price" + Price);
         PaymentManager.initBilling(this, type, Price, new InitCallback() {
             @Override
-            public void onSucceed(String orderId, String token, float price, String currencyCode, String paySvrType) {
+            public void onSuccess(String orderId, String token, float price, String currencyCode, String paySvrType) {
                 System.out.println("paystep----onSucceed-------------------------------" + orderId + "<==>" + token + "<==>" + price + "<==>" + currencyCode + "<==>" + paySvrType);
                 // The bridge call is posted to the GL thread instead of running on this callback's
                 // thread.
@@ -84,7 +84,7 @@ public class GooglePayMainManager extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // Billing is released before the superclass tears the activity down.
-        PaymentManager.release();
+        PaymentManager.reset();
         super.onDestroy();
     }
 

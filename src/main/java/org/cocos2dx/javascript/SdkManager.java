@@ -34,10 +34,10 @@ import sdk.RestoreCallback;
 import sdk.ScreenInfo;
 import sdk.VideoCallback;
 
-import n2.a_2;
-import n2.b_2;
-import n2.c_2;
-import n2.d_2;
+import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import ads.AdManager;
 
@@ -534,19 +534,19 @@ public class SdkManager {
 
     public static void score(){
         Log.d("score", "score:init ");
-        c_2 manager = d_2.a(appActivity);
-        Task<b_2> request = manager.a();
+        ReviewManager manager = ReviewManagerFactory.create(appActivity);
+        Task<ReviewInfo> request = manager.requestReviewFlow();
         request.addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 // We got the review info
                 Log.d("score", "score:isSuccessful ");
-                b_2 reviewInfo = task.getResult();
-                manager.b(appActivity, reviewInfo);
+                ReviewInfo reviewInfo = task.getResult();
+                manager.launchReviewFlow(appActivity, reviewInfo);
             } else {
                 // There was some problem
                 Log.d("score", "score:unSuccessful ");
-                a_2 e = (a_2) task.getException();
-                e.c();
+                ReviewException e = (ReviewException) task.getException();
+                e.getErrorCode();
 
             }
         });

@@ -1,19 +1,21 @@
 /*
- * Adapts an HttpRequest into the n_2 base type: the body, content type and headers are read from
+ * Adapts an HttpRequest into Volley's Request base type: the body, content type and headers are read from
  * the HttpRequest, the raw response bytes are turned into T by a dispatch on responseClass, and
  * results or errors are handed to the HttpResponseListener. Parsing runs in parseNetworkResponse,
- * which wraps the value with p_2.c, or with p_2.a on failure. deliverResponse and deliverError
+ * which wraps the value with Response.success, or with Response.error on failure. deliverResponse and deliverError
  * then each launch a coroutine on ioCoroutineContext to call the listener. A VolleyRetryPolicy is
  * installed only when the request asks for retries.
  */
 package com.linkedin.audiencenetwork.networking.internal
 
-import com.android.volley.k_2
-import com.android.volley.m_2
-import com.android.volley.n_2
-import com.android.volley.p_2
-import com.android.volley.u_2
-import com.google.gson.d_2
+import com.android.volley.NetworkResponse
+import com.android.volley.ParseError
+import com.android.volley.Request
+import com.android.volley.Response
+import com.android.volley.VolleyError
+import com.android.volley.toolbox.HttpHeaderParser
+import com.google.gson.Gson
+import com.google.gson.JsonElement
 import com.linkedin.audiencenetwork.core.CoroutineContextType
 import com.linkedin.audiencenetwork.core.data.DataModel
 import com.linkedin.audiencenetwork.core.exceptionhandler.LiUncaughtExceptionHandler
@@ -28,7 +30,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import y0.e_2
 
 /**
  * An HTTP request using a Volley client that can be used to communicate with the server.
@@ -42,10 +43,10 @@ class VolleyHttpRequest<T : Any>(
     private val responseClass: Class<T>,
     private val liUncaughtExceptionHandler: LiUncaughtExceptionHandler?,
     private val logger: Logger?,
-    private val gson: d_2,
+    private val gson: Gson,
     @CoroutineContextType("IO_COROUTINE_CONTEXT") private val ioCoroutineContext: CoroutineContext,
     telemetryService: TelemetryService
-) : n_2<HttpResponse<T>>(request.method.ordinal, request.url, { }) {
+) : Request<HttpResponse<T>>(request.method.ordinal, request.url, { }) {
     // The error listener passed above is empty; errors are delivered through deliverError().
 
     init {
@@ -67,16 +68,16 @@ class VolleyHttpRequest<T : Any>(
     /**
      * Delivers the error to the listener on the IO coroutine context.
      */
-    override fun deliverError(error: u_2?) {
+    override fun deliverError(error: VolleyError?) {
         // Each call builds a new scope from ioCoroutineContext and returns at once, so the
         // listener runs later in that context, not on the calling thread.
         CoroutineScope(ioCoroutineContext).launch {
             // A null error reaches no listener at all.
             error?.let { volleyError ->
-                val statusCode = volleyError.a?.a
+                val statusCode = volleyError.networkResponse?.statusCode
                 // The full stack trace text is sent, not just the exception message.
                 val errorMessage = volleyError.stackTraceToString()
-                // The two-argument onFailure is used only when volleyError.a?.a is non-null;
+                // The two-argument onFailure is used only when the status code is non-null;
                 // otherwise the one-argument form is called.
                 statusCode?.let { listener.onFailure(errorMessage, it) } ?: listener.onFailure(errorMessage)
             }
@@ -125,19 +126,19 @@ class VolleyHttpRequest<T : Any>(
      * The parsed response is returned as a generic type to the provided [responseClass]. If parsing fails, an error
      * is returned.
      */
-    override fun parseNetworkResponse(response: k_2?): p_2<HttpResponse<T>> {
-        // There are three outcomes: p_2.c for parsed data, p_2.a wrapping the exception if parsing
-        // throws, and p_2.a wrapping the null response when response is null. The elvis only
+    override fun parseNetworkResponse(response: NetworkResponse?): Response<HttpResponse<T>> {
+        // There are three outcomes: Response.success for parsed data, Response.error wrapping the
+        // exception if parsing throws, and Response.error wrapping the null response when response is null. The elvis only
         // triggers in that last case, because both try and catch otherwise yield non-null values.
         return try {
             response?.let { nonNullResponse ->
-                logger?.debug("VolleyHttpRequest", { "parseNetworkResponse() called; response: ${nonNullResponse.b}" })
+                logger?.debug("VolleyHttpRequest", { "parseNetworkResponse() called; response: ${nonNullResponse.data}" })
                 // The parsed data can be null, for example when the body is empty and T is
                 // JSONObject.
                 val parsedData = parseNetworkResponse(nonNullResponse, responseClass)
-                p_2.c(
-                    HttpResponse(nonNullResponse.a, nonNullResponse.c, parsedData),
-                    e_2.e(nonNullResponse)
+                Response.success(
+                    HttpResponse(nonNullResponse.statusCode, nonNullResponse.headers, parsedData),
+                    HttpHeaderParser.parseCacheHeaders(nonNullResponse)
                 )
             }
         } catch (parseException: Exception) {
@@ -148,14 +149,14 @@ class VolleyHttpRequest<T : Any>(
             )
             // A parse failure becomes an error result instead of escaping, so it later reaches
             // deliverError.
-            p_2.a(m_2(parseException))
-        } ?: p_2.a(m_2(response))
+            Response.error(ParseError(parseException))
+        } ?: Response.error(ParseError(response))
     }
 
     /**
      * Parses the data of a network response as the provided [responseClass].
      */
-    private fun parseNetworkResponse(response: k_2, responseClass: Class<T>): T? {
+    private fun parseNetworkResponse(response: NetworkResponse, responseClass: Class<T>): T? {
         // The order of the branches matters, because isInstance also matches supertypes. For
         // example, responseClass Any::class.java passes isInstance(""), so the caller gets a
         // String and the JSONObject branch is never reached.
@@ -163,11 +164,11 @@ class VolleyHttpRequest<T : Any>(
         return when {
             responseClass.isInstance("") -> {
                 logger?.debug("VolleyHttpRequest", { "Parsing response as String" })
-                String(response.b, Charsets.UTF_8) as T
+                String(response.data, Charsets.UTF_8) as T
             }
             responseClass.isInstance(JSONObject()) -> {
                 logger?.debug("VolleyHttpRequest", { "Parsing response as JSONObject" })
-                val jsonObject = String(response.b, Charsets.UTF_8).let {
+                val jsonObject = String(response.data, Charsets.UTF_8).let {
                     // An empty body gives null instead of calling JSONObject(""), which would
                     // throw. Non-empty text that is not valid JSON still throws, and the caller
                     // turns that into an error result.
@@ -183,18 +184,18 @@ class VolleyHttpRequest<T : Any>(
             // to the catch in the caller.
             DataModel::class.java.isAssignableFrom(responseClass) -> {
                 logger?.debug("VolleyHttpRequest", { "Parsing response as ${responseClass.simpleName}} data model" })
-                val respJson = gson.r(String(response.b, Charsets.UTF_8))
-                gson.i(respJson, responseClass)
+                val respJson = gson.fromJson(String(response.data, Charsets.UTF_8), JsonElement::class.java)
+                gson.fromJson(respJson, responseClass)
             }
             ByteArray::class.java.isAssignableFrom(responseClass) -> {
                 logger?.debug("VolleyHttpRequest", { "Parsing response as ByteArray" })
-                response.b as? T
+                response.data as? T
             }
             else -> {
                 // Every class not matched above ends here, so the result is a stream over the
                 // bytes whatever responseClass is.
                 logger?.debug("VolleyHttpRequest", { "Parsing response as ByteArrayInputStream" })
-                response.b.inputStream() as T
+                response.data.inputStream() as T
             }
         }
     }

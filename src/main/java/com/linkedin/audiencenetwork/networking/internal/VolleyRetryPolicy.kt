@@ -1,14 +1,14 @@
 /*
  * Retries a failed request only for selected HTTP status codes, passing retryable errors on to
- * e_2's retry with the constructor values (default 2500 ms, 4 retries, multiplier 2.0). When that
+ * DefaultRetryPolicy's retry with the constructor values (default 2500 ms, 4 retries, multiplier 2.0). When that
  * delegated retry throws, a warning telemetry event is reported and the same error is rethrown.
  * Errors that are not retryable are rethrown at once and produce no telemetry. VolleyHttpRequest
  * installs this policy only for requests whose shouldRetryRequest is true.
  */
 package com.linkedin.audiencenetwork.networking.internal
 
-import com.android.volley.e_2
-import com.android.volley.u_2
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.VolleyError
 import com.linkedin.audiencenetwork.core.telemetry.TelemetryEvent
 import com.linkedin.audiencenetwork.core.telemetry.TelemetryEventSeverity
 import com.linkedin.audiencenetwork.core.telemetry.TelemetryEventType
@@ -28,7 +28,7 @@ internal class VolleyRetryPolicy(
     private val maxNumRetries: Int = 4,
     private val backoffMultiplier: Float = 2.0f,
     private val telemetryService: TelemetryService
-) : e_2(initialTimeoutMs, maxNumRetries, backoffMultiplier) {
+) : DefaultRetryPolicy(initialTimeoutMs, maxNumRetries, backoffMultiplier) {
 
     /**
      * Helper method to determine if a given HTTP status code requires retry operation.
@@ -37,12 +37,12 @@ internal class VolleyRetryPolicy(
      * @return True if the HTTP status code requires retry operation; otherwise false. Errors without a network
      * response are not retried.
      */
-    private fun shouldRetry(volleyError: u_2): Boolean {
+    private fun shouldRetry(volleyError: VolleyError): Boolean {
         // The specific exclusions are checked before the broader ranges. For example, 413 gives
         // false, 429 misses the list and hits 400..499 to give true, 509 gives false, and 503
         // gives true. Codes such as 302 also fall to the else branch and are retried. If
-        // volleyError.a?.a is null, the result is false.
-        return volleyError.a?.a?.let { statusCode ->
+        // there is no status code, the result is false.
+        return volleyError.networkResponse?.statusCode?.let { statusCode ->
             when {
                 // 2xx codes: Request was successful.
                 statusCode in 200..299 -> {
@@ -80,12 +80,12 @@ internal class VolleyRetryPolicy(
     /**
      * Every path either delegates to super.retry or throws.
      */
-    override fun retry(error: u_2) {
+    override fun retry(error: VolleyError) {
         if (shouldRetry(error)) {
             // Telemetry is sent only when super.retry itself throws.
             try {
                 super.retry(error)
-            } catch (volleyError: u_2) {
+            } catch (volleyError: VolleyError) {
                 // Report exception when max retry is reached.
                 telemetryService.reportEvent(
                     TelemetryEvent(

@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
 
 /** Stores the location of key value pairs in a directory, such as shared preferences or file system. */
-class DirectorySharedPreferences(
+internal class DirectorySharedPreferences(
     private val appContext: Context,
     @CoroutineContextType("IO_COROUTINE_CONTEXT") private val ioCoroutineContext: CoroutineContext,
 ) {

@@ -1,0 +1,5 @@
+package com.linkedin.audiencenetwork.core.telemetry
+
+enum class TelemetryEventSeverity {
+    WARNING,
+}

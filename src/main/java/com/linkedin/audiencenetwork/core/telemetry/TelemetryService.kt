@@ -1,0 +1,5 @@
+package com.linkedin.audiencenetwork.core.telemetry
+
+interface TelemetryService {
+    fun reportEvent(event: TelemetryEvent)
+}

@@ -1,0 +1,5 @@
+package sdk;
+
+public interface PayCallback {
+    void onFailed(String msg);
+}

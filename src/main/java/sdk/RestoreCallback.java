@@ -1,0 +1,7 @@
+package sdk;
+
+public interface RestoreCallback {
+    void onSuccess(String productIds);
+
+    void onFailed(String msg);
+}

@@ -1,0 +1,5 @@
+package sdk;
+
+public class ScreenInfo {
+    public static int screenWidth;
+}

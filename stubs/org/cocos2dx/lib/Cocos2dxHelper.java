@@ -1,0 +1,19 @@
+// Stand-in for the Cocos2d-x engine's helper: there is no GL thread, so runOnGLThread posts the
+// runnable to the main looper.
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+public class Cocos2dxHelper {
+    static Activity activity;
+
+    public static Activity getActivity() {
+        return activity;
+    }
+
+    public static void runOnGLThread(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+}
