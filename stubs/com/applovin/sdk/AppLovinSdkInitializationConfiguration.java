@@ -1,36 +1,21 @@
-// Stand-in for the ad network SDK (not reachable here): the settings that initialize takes.
+// Stand-in for the ad network SDK (not reachable here): the settings that initialize takes; the
+// stand-in needs none of them.
 package com.applovin.sdk;
 
 import android.content.Context;
 
 public class AppLovinSdkInitializationConfiguration {
-    final String sdkKey;
-    final String mediationProvider;
-
-    private AppLovinSdkInitializationConfiguration(Builder builder) {
-        sdkKey = builder.sdkKey;
-        mediationProvider = builder.mediationProvider;
-    }
-
     public static Builder builder(String sdkKey, Context context) {
-        return new Builder(sdkKey);
+        return new Builder();
     }
 
     public static class Builder {
-        private final String sdkKey;
-        private String mediationProvider;
-
-        Builder(String sdkKey) {
-            this.sdkKey = sdkKey;
-        }
-
         public Builder setMediationProvider(String mediationProvider) {
-            this.mediationProvider = mediationProvider;
             return this;
         }
 
         public AppLovinSdkInitializationConfiguration build() {
-            return new AppLovinSdkInitializationConfiguration(this);
+            return new AppLovinSdkInitializationConfiguration();
         }
     }
 }
