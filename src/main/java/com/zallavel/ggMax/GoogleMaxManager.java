@@ -192,6 +192,7 @@ public class GoogleMaxManager implements AdSdk {
 
             @Override
             public void onAdHidden(@NonNull MaxAd ad) {
+                rewardedAd.loadAd();
 
             }
 
@@ -255,7 +256,7 @@ public class GoogleMaxManager implements AdSdk {
                     // The total is saved after every addition so that a restart resumes from the
                     // same remainder through initSDK.
                     PrefsHelper.getInstance().putString("SFhuman_IMAdCont", String.valueOf(IMAdCont));
-                    if(IMAdCont >= 0.01){
+                    while(IMAdCont >= 0.01){
                         // Subtracting 0.01 instead of resetting to zero carries the excess into
                         // the next threshold, so small amounts are not lost.
                         IMAdCont = IMAdCont - 0.01;

@@ -17,6 +17,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.UUID;
@@ -404,6 +405,7 @@ public class SdkManager {
     }
 
     public static void preLoadVideoAd() {
+        timer.cancel();
          timer= new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -642,7 +644,7 @@ public class SdkManager {
         String radioVersion = Build.getRadioVersion();
 
 
-        return new UUID(uidSeed.hashCode(), radioVersion.hashCode()).toString();
+        return new UUID(uidSeed.hashCode(), Objects.hashCode(radioVersion)).toString();
     }
 
 

@@ -25,7 +25,7 @@ public class AdRevenueTest extends GameTest {
     }
 
     @Test
-    public void revenueAddsUpAndEachCentBecomesOneAdjustEvent() throws Exception {
+    public void revenueAddsUpAndEachCentCrossedBecomesOneAdjustEvent() throws Exception {
         MaxRewardedAd.revenue = 0.006;
         SdkManager.initSdk(false);
         SdkManager.preLoadVideoAd();
@@ -42,5 +42,11 @@ public class AdRevenueTest extends GameTest {
         GoogleMaxManager.IMAdCont = 0.0;
         SdkManager.initSdk(false);
         assertEquals(0.002, GoogleMaxManager.IMAdCont, 1e-9);
+
+        MaxRewardedAd.revenue = 0.025;
+        awaitVideoLoaded();
+        SdkManager.showVideoAd("1", "video");
+        assertEquals(0.007, storedTotal(), 1e-9);
+        assertEquals(3, adjustEvents());
     }
 }

@@ -10,6 +10,7 @@ import android.os.Vibrator;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -24,11 +25,17 @@ public class ScriptCallsTest extends GameTest {
 
     @Test
     public void loginPackageNameAndCountry() throws Exception {
+        String uuidLogin = "window\\[\"loginMuiCallBack\"]\\(\"[0-9a-f]{8}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{12}\"\\);";
         SdkManager.doLogin();
         SdkManager.doLogin();
         String login = awaitScript("loginMuiCallBack");
-        assertTrue(login, login.matches("window\\[\"loginMuiCallBack\"]\\(\"[0-9a-f]{8}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{12}\"\\);"));
+        assertTrue(login, login.matches(uuidLogin));
         assertEquals(login, Cocos2dxJavascriptJavaBridge.scripts.get(1));
+
+        ShadowBuild.setRadioVersion(null);
+        Cocos2dxJavascriptJavaBridge.scripts.clear();
+        SdkManager.doLogin();
+        assertTrue(awaitScript("loginMuiCallBack").matches(uuidLogin));
 
         SdkManager.getPackName();
         assertEquals("window[\"PlatformApp\"].PackageName='org.cocos2dx.javascript';", awaitScript("PackageName"));

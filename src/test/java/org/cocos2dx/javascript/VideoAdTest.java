@@ -6,19 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class VideoAdTest extends GameTest {
     @Test
-    public void rewardedVideoRewardsThenNeedsAnotherLoad() throws Exception {
+    public void rewardedVideoRewardsAndTheNextLoadsWhenItCloses() throws Exception {
         SdkManager.initSdk(false);
         SdkManager.preLoadVideoAd();
         awaitVideoLoaded();
         SdkManager.showVideoAd("1", "video");
-        assertEquals("window[\"PlatformApp\"].videoCallback(true)", awaitScript("videoCallback"));
         SdkManager.showVideoAd("1", "video");
+        assertEquals("window[\"PlatformApp\"].videoCallback(true)", awaitScript("videoCallback"));
         assertEquals("window[\"PlatformApp\"].loadVideoError()", awaitScript("loadVideoError"));
+
+        Cocos2dxJavascriptJavaBridge.scripts.clear();
+        SdkManager.showVideoAd("1", "video");
+        assertEquals("window[\"PlatformApp\"].videoCallback(true)", awaitScript("PlatformApp"));
     }
 
     @Test

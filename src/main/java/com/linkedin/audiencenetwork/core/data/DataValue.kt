@@ -140,9 +140,10 @@ sealed class DataValue : DataModel {
          * Order is ignored and only size and distinct elements are compared, so [1, 1, 2] equals
          * [1, 2, 2]: both sizes are 3 and both sets are {1, 2}. Element timestamps play no part,
          * because IntValue equality leaves them out. Both lists must be non-null; a null list
-         * matches no instance.
+         * matches only its own instance.
          */
         override fun equals(other: Any?): Boolean {
+            if (this === other) return true
             if (other != null && other::class.java == DataValue.ListIntValue::class.java) {
                 val castedOther = other as DataValue.ListIntValue
                 if (castedOther.value != null && value != null) {
@@ -156,7 +157,7 @@ sealed class DataValue : DataModel {
         }
 
         override fun hashCode(): Int {
-            return value?.hashCode() ?: 0
+            return value?.toSet()?.hashCode() ?: 0
         }
 
         override fun getLatest(): DataValue.IntValue? {
@@ -174,6 +175,7 @@ sealed class DataValue : DataModel {
          * distinct-element sets must be equal, with timestamps ignored.
          */
         override fun equals(other: Any?): Boolean {
+            if (this === other) return true
             if (other != null && other::class.java == DataValue.ListLongValue::class.java) {
                 val castedOther = other as DataValue.ListLongValue
                 if (castedOther.value != null && value != null) {
@@ -187,7 +189,7 @@ sealed class DataValue : DataModel {
         }
 
         override fun hashCode(): Int {
-            return value?.hashCode() ?: 0
+            return value?.toSet()?.hashCode() ?: 0
         }
 
         /**
@@ -207,6 +209,7 @@ sealed class DataValue : DataModel {
          * as equal.
          */
         override fun equals(other: Any?): Boolean {
+            if (this === other) return true
             if (other != null && other::class.java == DataValue.ListStringValue::class.java) {
                 val castedOther = other as DataValue.ListStringValue
                 if (castedOther.value != null && value != null) {
@@ -220,7 +223,7 @@ sealed class DataValue : DataModel {
         }
 
         override fun hashCode(): Int {
-            return value?.hashCode() ?: 0
+            return value?.toSet()?.hashCode() ?: 0
         }
 
         override fun getLatest(): DataValue.StringValue? {
@@ -236,6 +239,7 @@ sealed class DataValue : DataModel {
          * distinct-element sets must be equal.
          */
         override fun equals(other: Any?): Boolean {
+            if (this === other) return true
             if (other != null && other::class.java == DataValue.ListFloatValue::class.java) {
                 val castedOther = other as DataValue.ListFloatValue
                 if (castedOther.value != null && value != null) {
@@ -249,7 +253,7 @@ sealed class DataValue : DataModel {
         }
 
         override fun hashCode(): Int {
-            return value?.hashCode() ?: 0
+            return value?.toSet()?.hashCode() ?: 0
         }
 
         override fun getLatest(): DataValue.FloatValue? {
@@ -265,6 +269,7 @@ sealed class DataValue : DataModel {
          * distinct-element sets must be equal.
          */
         override fun equals(other: Any?): Boolean {
+            if (this === other) return true
             if (other != null && other::class.java == DataValue.ListDoubleValue::class.java) {
                 val castedOther = other as DataValue.ListDoubleValue
                 if (castedOther.value != null && value != null) {
@@ -278,7 +283,7 @@ sealed class DataValue : DataModel {
         }
 
         override fun hashCode(): Int {
-            return value?.hashCode() ?: 0
+            return value?.toSet()?.hashCode() ?: 0
         }
 
         override fun getLatest(): DataValue.DoubleValue? {
@@ -294,6 +299,7 @@ sealed class DataValue : DataModel {
          * distinct values are equal, whatever their order or counts.
          */
         override fun equals(other: Any?): Boolean {
+            if (this === other) return true
             if (other != null && other::class.java == DataValue.ListBooleanValue::class.java) {
                 val castedOther = other as DataValue.ListBooleanValue
                 if (castedOther.value != null && value != null) {
@@ -307,7 +313,7 @@ sealed class DataValue : DataModel {
         }
 
         override fun hashCode(): Int {
-            return value?.hashCode() ?: 0
+            return value?.toSet()?.hashCode() ?: 0
         }
 
         override fun getLatest(): DataValue.BooleanValue? {

@@ -5,6 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class DataValueTest {
@@ -26,6 +27,28 @@ class DataValueTest {
         assertNotEquals(a, DataValue.ListIntValue(listOf(int(1, 1), int(2, 2))))
         assertNotEquals(a, DataValue.ListIntValue(listOf(int(1, 1), int(3, 2), int(2, 3))))
         assertNotEquals(DataValue.ListIntValue(null), DataValue.ListIntValue(null))
+    }
+
+    @Test
+    fun equalListsHashAlikeInEveryVariant() {
+        val t = Timestamp(1)
+        val equalPairs = listOf(
+            DataValue.ListIntValue(listOf(int(1, 1), int(2, 2))) to DataValue.ListIntValue(listOf(int(2, 3), int(1, 4))),
+            DataValue.ListLongValue(listOf(DataValue.LongValue(1L, t), DataValue.LongValue(2L, t))) to
+                DataValue.ListLongValue(listOf(DataValue.LongValue(2L, t), DataValue.LongValue(1L, t))),
+            DataValue.ListStringValue(listOf(DataValue.StringValue("a", t), DataValue.StringValue("b", t))) to
+                DataValue.ListStringValue(listOf(DataValue.StringValue("b", t), DataValue.StringValue("a", t))),
+            DataValue.ListFloatValue(listOf(DataValue.FloatValue(1f, t), DataValue.FloatValue(2f, t))) to
+                DataValue.ListFloatValue(listOf(DataValue.FloatValue(2f, t), DataValue.FloatValue(1f, t))),
+            DataValue.ListDoubleValue(listOf(DataValue.DoubleValue(1.0, t), DataValue.DoubleValue(2.0, t))) to
+                DataValue.ListDoubleValue(listOf(DataValue.DoubleValue(2.0, t), DataValue.DoubleValue(1.0, t))),
+            DataValue.ListBooleanValue(listOf(DataValue.BooleanValue(true, t), DataValue.BooleanValue(true, t), DataValue.BooleanValue(false, t))) to
+                DataValue.ListBooleanValue(listOf(DataValue.BooleanValue(false, t), DataValue.BooleanValue(false, t), DataValue.BooleanValue(true, t)))
+        )
+        for ((a, b) in equalPairs) {
+            assertEquals(a, b)
+            assertTrue(b.toString(), b in hashSetOf(a))
+        }
     }
 
     @Test
