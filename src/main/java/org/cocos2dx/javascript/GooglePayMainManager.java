@@ -18,9 +18,6 @@ import sdk.PayCallback;
 import org.cocos2dx.lib.Cocos2dxHelper;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
-import res.LayoutIds;
-import res.ViewIds;
-
 public class GooglePayMainManager extends AppCompatActivity {
     private int type;
     private String payId;
@@ -30,9 +27,9 @@ public class GooglePayMainManager extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_pay);
+        setContentView(R.layout.activity_pay);
 
-        TextView tv = (TextView) findViewById(ViewIds.payText);
+        TextView tv = findViewById(R.id.payText);
         tv.setGravity(Gravity.CENTER);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         payId = getIntent().getStringExtra("payId");
