@@ -48,7 +48,7 @@ public class GoogleMaxManager implements AdSdk {
     /**
      * This is static, so every instance shares one running total.
      */
-    public static Double IMAdCont = 0.0;
+    public static Double adRevenueTotal = 0.0;
 
     @Override
     public void initSDK(ViewGroup adView, final InitCallback callback, final Activity context, PayCallback payCallback, boolean isFirst) {
@@ -57,7 +57,7 @@ public class GoogleMaxManager implements AdSdk {
         // Restores the running revenue total saved by the revenue listener. The default "0" gives
         // 0.0 on first run. A stored string that is not numeric makes Double.valueOf throw
         // NumberFormatException.
-        IMAdCont = Double.valueOf(PrefsHelper.getInstance().getString("SFhuman_IMAdCont", "0"));
+        adRevenueTotal = Double.valueOf(PrefsHelper.getInstance().getString("SFhuman_IMAdCont", "0"));
 
         String sdkKey = "YOUR_APPLOVIN_SDK_KEY";
         AppLovinSdkInitializationConfiguration initConfig = AppLovinSdkInitializationConfiguration.builder(sdkKey, context)
@@ -251,16 +251,16 @@ public class GoogleMaxManager implements AdSdk {
                 Adjust.trackAdRevenue(adjustAdRevenue);
 
                 // Accumulate revenue and report an event each time it reaches 0.01
-                if(IMAdCont < 0.01){
-                    IMAdCont +=  revenue;
+                if(adRevenueTotal < 0.01){
+                    adRevenueTotal +=  revenue;
                     // The total is saved after every addition so that a restart resumes from the
                     // same remainder through initSDK.
-                    PrefsHelper.getInstance().putString("SFhuman_IMAdCont", String.valueOf(IMAdCont));
-                    while(IMAdCont >= 0.01){
+                    PrefsHelper.getInstance().putString("SFhuman_IMAdCont", String.valueOf(adRevenueTotal));
+                    while(adRevenueTotal >= 0.01){
                         // Subtracting 0.01 instead of resetting to zero carries the excess into
                         // the next threshold, so small amounts are not lost.
-                        IMAdCont = IMAdCont - 0.01;
-                        PrefsHelper.getInstance().putString("SFhuman_IMAdCont", String.valueOf(IMAdCont));
+                        adRevenueTotal = adRevenueTotal - 0.01;
+                        PrefsHelper.getInstance().putString("SFhuman_IMAdCont", String.valueOf(adRevenueTotal));
                         Adjust.trackEvent(new AdjustEvent("YOUR_ADJUST_EVENT_TOKEN"));
                     }
                 }

@@ -21,7 +21,7 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 public class GooglePayMainManager extends AppCompatActivity {
     private int type;
     private String payId;
-    private Double Price;
+    private Double price;
     public static AppActivity appActivity;
 
     @Override
@@ -36,11 +36,11 @@ public class GooglePayMainManager extends AppCompatActivity {
         // A missing extra throws NullPointerException and a non-numeric one NumberFormatException,
         // so onCreate fails.
         type = Integer.parseInt((Objects.requireNonNull(getIntent().getStringExtra("type"))));
-        Price = Double.parseDouble(Objects.requireNonNull(getIntent().getStringExtra("Price")));
+        price = Double.parseDouble(Objects.requireNonNull(getIntent().getStringExtra("Price")));
         // The extra holds hundredths of the price, so "199" becomes 1.99.
-        Price = Price / 100;
-        System.out.println("sfSevrer====================Price" + Price);
-        PaymentManager.initBilling(this, type, Price, new InitCallback() {
+        price = price / 100;
+        System.out.println("sfSevrer====================Price" + price);
+        PaymentManager.initBilling(this, type, price, new InitCallback() {
             @Override
             public void onSuccess(String orderId, String token, float price, String currencyCode, String paySvrType) {
                 System.out.println("paystep----onSucceed-------------------------------" + orderId + "<==>" + token + "<==>" + price + "<==>" + currencyCode + "<==>" + paySvrType);

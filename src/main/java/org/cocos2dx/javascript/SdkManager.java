@@ -52,7 +52,7 @@ public class SdkManager {
     public static Map<String,String> insertMap = new HashMap<>();
     private static Application application;
 
-    private static FirebaseAnalytics mFirebaseAnalytics2;
+    private static FirebaseAnalytics mFirebaseAnalytics;
 
     private static boolean isInitSuccess = false;
     private static boolean isLoadBannerSuccess = false;
@@ -188,7 +188,7 @@ public class SdkManager {
 
 
     public static void initSdk(boolean isLog){
-         mFirebaseAnalytics2 = FirebaseAnalytics.getInstance(appActivity);
+         mFirebaseAnalytics = FirebaseAnalytics.getInstance(appActivity);
 
         PayDataStore.get().init(appActivity);
 
@@ -601,10 +601,10 @@ public class SdkManager {
         });
     }
 
-    public static void onPay(String paramString1, String paramString2,String paramString3) {
-        int intValue = Integer.parseInt(paramString2);
-        Double doubleValue = Double.parseDouble(paramString3) / 100.0D;
-        PaymentManager.initBilling(appActivity, intValue, doubleValue, new InitCallback() {
+    public static void onPay(String productId, String payType,String priceInCents) {
+        int type = Integer.parseInt(payType);
+        Double price = Double.parseDouble(priceInCents) / 100.0D;
+        PaymentManager.initBilling(appActivity, type, price, new InitCallback() {
             @Override
             public void onSuccess(String orderId,String oldid,float amount,String priceFormat,String purchaseToken) {
                 Cocos2dxHelper.runOnGLThread(new Runnable() {
@@ -625,7 +625,7 @@ public class SdkManager {
                 });
             }
         });
-        PaymentManager.pay(paramString1, intValue, appActivity, new PayCallback() {
+        PaymentManager.pay(productId, type, appActivity, new PayCallback() {
             @Override
             public void onFailed(String msg) {
                 Cocos2dxHelper.runOnGLThread(new Runnable() {
@@ -649,7 +649,7 @@ public class SdkManager {
 
 
 
-    public static void initUMengSdk(Context paramContext, String paramString1, String paramString2, int paramInt, String paramString3) {
+    public static void initUMengSdk(Context context, String appKey, String channel, int deviceType, String pushSecret) {
 
     }
 
@@ -658,7 +658,7 @@ public class SdkManager {
         Log.d("---", "------------onEventObject------------ "+function+"-----------"+param);
         Bundle params = new Bundle(); // 设置参数
         params.putString(function, param);// 记录参数
-        mFirebaseAnalytics2.logEvent(param, params);
+        mFirebaseAnalytics.logEvent(param, params);
 
     }
     public static void onEventObject2(String eventName,String category,String param) {

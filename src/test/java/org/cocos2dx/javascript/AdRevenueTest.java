@@ -39,9 +39,9 @@ public class AdRevenueTest extends GameTest {
         assertEquals(0.002, storedTotal(), 1e-9);
         assertEquals(1, adjustEvents());
 
-        GoogleMaxManager.IMAdCont = 0.0;
+        GoogleMaxManager.adRevenueTotal = 0.0;
         SdkManager.initSdk(false);
-        assertEquals(0.002, GoogleMaxManager.IMAdCont, 1e-9);
+        assertEquals(0.002, GoogleMaxManager.adRevenueTotal, 1e-9);
 
         MaxRewardedAd.revenue = 0.025;
         awaitVideoLoaded();
