@@ -35,7 +35,7 @@ public class GooglePayMainManager extends AppCompatActivity {
         payId = getIntent().getStringExtra("payId");
         // A missing extra throws NullPointerException and a non-numeric one NumberFormatException,
         // so onCreate fails.
-        type = Integer.parseInt((Objects.requireNonNull(getIntent().getStringExtra("type"))));
+        type = Integer.parseInt(Objects.requireNonNull(getIntent().getStringExtra("type")));
         price = Double.parseDouble(Objects.requireNonNull(getIntent().getStringExtra("Price")));
         // The extra holds hundredths of the price, so "199" becomes 1.99.
         price = price / 100;

@@ -560,7 +560,7 @@ public class SdkManager {
 
 
     public static void getPackName(){
-        String packageName = null;
+        final String packageName;
         try {
             packageName = Cocos2dxHelper.getActivity().getPackageName();
         } catch (Exception e) {
@@ -568,11 +568,10 @@ public class SdkManager {
             return;
         }
         Log.d("packageName", "----------packageName:"+packageName);
-        final String finalPackageName = packageName;
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Cocos2dxJavascriptJavaBridge.evalString("window[\"PlatformApp\"].PackageName='"+finalPackageName+"';");
+                Cocos2dxJavascriptJavaBridge.evalString("window[\"PlatformApp\"].PackageName='"+packageName+"';");
 
             }
         });

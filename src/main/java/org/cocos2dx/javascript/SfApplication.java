@@ -35,7 +35,7 @@ public class SfApplication extends Application {
 
         config.debugMode = false;
         AdManager.config = config;
-        com.adjust.sdk.AdjustConfig configAdjust = new  com.adjust.sdk.AdjustConfig( this, "YOUR_ADJUST_APP_TOKEN", AdjustConfig.ENVIRONMENT_PRODUCTION);
+        AdjustConfig configAdjust = new AdjustConfig( this, "YOUR_ADJUST_APP_TOKEN", AdjustConfig.ENVIRONMENT_PRODUCTION);
         configAdjust.setLogLevel(LogLevel.VERBOSE);
         Adjust.initSdk(configAdjust);
 
