@@ -34,7 +34,7 @@ final class EnhancedTypeMarker implements AnnotationDescriptor {
 
     @Override
     public FqName getFqName() {
-        // The only accessor that does not throw.
+        // kotlin-reflect's default reads getType, so this throws as well.
         return AnnotationDescriptor.DefaultImpls.getFqName(this);
     }
 
